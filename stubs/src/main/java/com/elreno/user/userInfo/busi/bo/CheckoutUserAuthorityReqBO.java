@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the user center's BO of the same name, which is outside code not available here.
+ */
+package com.elreno.user.userInfo.busi.bo;
+
+public class CheckoutUserAuthorityReqBO {
+
+    private Long userId;
+    private Long roleId;
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public Long getRoleId() {
+        return roleId;
+    }
+
+    public void setRoleId(Long roleId) {
+        this.roleId = roleId;
+    }
+}
