@@ -231,7 +231,7 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
             // A BusinessException is thrown again with its own code, or with
             // RSP_CODE_BUSI_SERVICE_ERROR when its code is empty. Any other exception becomes a
             // generic message. The original exception is only logged, not attached as a cause.
-            logger.error("查询商品上架审批商品列表业务服务失败" + e);
+            logger.error("查询商品上架审批商品列表业务服务失败", e);
             String resultCode = "";
             if (e instanceof BusinessException) {
                 if (StringUtils.isEmpty(((BusinessException) e).getMsgCode())) {
@@ -259,7 +259,7 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 
             return queryTodoTaskProcInstMap;
         } catch (Exception e) {
-            logger.error("调用工作流查询待办任务与流程实例id关联的map服务失败" + e);
+            logger.error("调用工作流查询待办任务与流程实例id关联的map服务失败", e);
             throw new BusinessException("RSP_CODE_CALL_THIRD_SERVICE", "调用工作流查询待办任务与流程实例id关联的map服务失败");
         }
     }

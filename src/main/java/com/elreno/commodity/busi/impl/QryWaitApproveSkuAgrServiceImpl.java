@@ -315,8 +315,11 @@ public class QryWaitApproveSkuAgrServiceImpl implements QryWaitApproveSkuAgrServ
             rsp.setTotal(page.getTotalPages());
             rsp.setPageNo(qryWaitApproveSkuAgrReqBO.getPageNo());
             rsp.setRows(results);
+        } catch (BusinessException e) {
+            logger.error("查询待审批商品协议列表业务服务失败", e);
+            throw e;
         } catch (Exception e) {
-            logger.error("查询待审批商品协议列表业务服务失败"+e);
+            logger.error("查询待审批商品协议列表业务服务失败", e);
             throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR","查询待审批商品协议列表业务服务失败");
         }
         return rsp;
