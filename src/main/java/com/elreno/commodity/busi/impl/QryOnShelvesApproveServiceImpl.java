@@ -159,9 +159,9 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 
 
 
-                    Iterator procInstlIds = skuAndProcInstId.keySet().iterator();
+                    Iterator<String> procInstlIds = skuAndProcInstId.keySet().iterator();
                     while (procInstlIds.hasNext()) {
-                    	String procInstlId = (String) procInstlIds.next();
+                    	String procInstlId = procInstlIds.next();
                     	if(taskMap.containsKey(procInstlId)) {
                     		skuAndTaskId.put(skuAndProcInstId.get(procInstlId), taskMap.get(procInstlId));
                     	}
@@ -171,7 +171,7 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
               logger.info("获得skuid和taskId对应关系时间："+new Date().getTime());
 
                 List<QryOnShelvesApproveRspVO> qryOnShelvesApproveRspVOs = new ArrayList<>();
-                List<QryOnShelvesApproveRspBO> qryOnShelvesApproveRspBO = new ArrayList<>();
+                List<QryOnShelvesApproveRspBO> qryOnShelvesApproveRspBOs = new ArrayList<>();
 
                 // The SKU query runs only when at least one log row matched. Otherwise rows is an
                 // empty list.
@@ -209,13 +209,13 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
                     logger.info("封装响应数据时间Start："+new Date().getTime());
                     // The task ids must be set on the VOs before this call, because
                     // getOnShelvesApproveRspBO copies taskId from the VO.
-                    qryOnShelvesApproveRspBO = resolveRsp(qryOnShelvesApproveRspVOs);
+                    qryOnShelvesApproveRspBOs = resolveRsp(qryOnShelvesApproveRspVOs);
                     logger.info("封装响应数据时间end："+new Date().getTime());
                 }
                 rspPageBO.setRecordsTotal(page.getTotalCount());
                 rspPageBO.setTotal(page.getTotalPages());
                 rspPageBO.setPageNo(qryOnShelvesApproveReqBO.getPageNo());
-                rspPageBO.setRows(qryOnShelvesApproveRspBO);
+                rspPageBO.setRows(qryOnShelvesApproveRspBOs);
                 if (isDebugEnabled) {
                     logger.debug("查询商品上架审批商品列表业务服务出参：" + qryOnShelvesApproveReqBO.toString());
                 }
@@ -255,9 +255,7 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
         // Any failure in the workflow call becomes RSP_CODE_CALL_THIRD_SERVICE. The outer catch
         // keeps that code.
         try {
-        	QueryTodoTaskProcInstMapRspBO queryTodoTaskProcInstMap = qryTodoTaskProcInstMapBusiService.queryTodoTaskProcInstMapA(queryTodoTaskProcInstMapReqBO);
-
-            return queryTodoTaskProcInstMap;
+        	return qryTodoTaskProcInstMapBusiService.queryTodoTaskProcInstMapA(queryTodoTaskProcInstMapReqBO);
         } catch (Exception e) {
             logger.error("调用工作流查询待办任务与流程实例id关联的map服务失败", e);
             throw new BusinessException("RSP_CODE_CALL_THIRD_SERVICE", "调用工作流查询待办任务与流程实例id关联的map服务失败");
@@ -267,19 +265,19 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
     /**
      * 组装响应参数的业务逻辑
      */
-    private List<QryOnShelvesApproveRspBO> resolveRsp(List<QryOnShelvesApproveRspVO> qryOnShelvesApproveReqVos) throws Exception {
+    private List<QryOnShelvesApproveRspBO> resolveRsp(List<QryOnShelvesApproveRspVO> qryOnShelvesApproveRspVOs) throws Exception {
         List<QryOnShelvesApproveRspBO> qryOnShelvesApproveRspBOs = new ArrayList<>();
         QryOnShelvesApproveRspBO qryOnShelvesApproveRspBO;
         // An empty input gives an empty list, and the catalog mapper is never called.
-        if(!qryOnShelvesApproveReqVos.isEmpty()){
+        if(!qryOnShelvesApproveRspVOs.isEmpty()){
             List<Long> commodityTypeIds = new LinkedList<Long>();
-            for (QryOnShelvesApproveRspVO qryOnShelvesApproveRspVO : qryOnShelvesApproveReqVos) {
+            for (QryOnShelvesApproveRspVO qryOnShelvesApproveRspVO : qryOnShelvesApproveRspVOs) {
                 commodityTypeIds.add(qryOnShelvesApproveRspVO.getCommodityTypeId());
             }
             // One batch lookup for all rows' type ids, instead of one query per row.
             List<Map<String, Object>> catalogMaps = commodityGuideCatalogMapper.selectCatalogNameBatByTypeIdAndLocation(commodityTypeIds);
 
-            for (QryOnShelvesApproveRspVO qryOnShelvesApproveRspVO : qryOnShelvesApproveReqVos) {
+            for (QryOnShelvesApproveRspVO qryOnShelvesApproveRspVO : qryOnShelvesApproveRspVOs) {
                 qryOnShelvesApproveRspBO = new QryOnShelvesApproveRspBO();
                 qryOnShelvesApproveRspBO = getOnShelvesApproveRspBO(qryOnShelvesApproveRspBO,qryOnShelvesApproveRspVO);
                 // Every row is compared with every catalog map. If several maps match a row, the
