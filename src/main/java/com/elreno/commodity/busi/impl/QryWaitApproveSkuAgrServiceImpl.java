@@ -95,13 +95,13 @@ public class QryWaitApproveSkuAgrServiceImpl implements QryWaitApproveSkuAgrServ
             Long supplierId = null;
             // 1 marks a caller with the distribution manager role and 0 everyone else; the value
             // is passed to every branch query.
-            Integer DistributionManagerFlag = 0;
+            Integer distributionManagerFlag = 0;
             CheckoutUserAuthorityReqBO checkoutUserAuthorityReqBO = new CheckoutUserAuthorityReqBO();
             checkoutUserAuthorityReqBO.setUserId(userId);
             checkoutUserAuthorityReqBO.setRoleId(DISTRIBUTION_MANAGER_RODE_ID);
             CheckoutUserAuthorityRspBO checkoutUserAuthorityRspBO = checkoutUserAuthorityService.checkoutUserAuthority(checkoutUserAuthorityReqBO);
             // Only a "0000" reply with a true status marks the user as a distribution manager. Any
-            // other reply leaves supplierId null and DistributionManagerFlag 0, so the branch
+            // other reply leaves supplierId null and distributionManagerFlag 0, so the branch
             // query runs without a supplier filter.
             if(checkoutUserAuthorityRspBO.getRespCode().equals("0000")){
                 if(checkoutUserAuthorityRspBO.isStatus() == true){
@@ -110,7 +110,7 @@ public class QryWaitApproveSkuAgrServiceImpl implements QryWaitApproveSkuAgrServ
                     // supplierId is the company id of the user's profile, and it is passed to both
                     // the branch query and the agreement mapper.
                     supplierId = selectUserInfoByUserIdBusiService.selectUserInfoByUserId(selectUserInfoByUserIdReqBO).getCompId();
-                    DistributionManagerFlag = 1;
+                    distributionManagerFlag = 1;
                 }
             }
             Long agreementId = null;
@@ -124,7 +124,7 @@ public class QryWaitApproveSkuAgrServiceImpl implements QryWaitApproveSkuAgrServ
                     QryOnShelvesApproveReqBO qryOnShelvesApproveReqBO = new QryOnShelvesApproveReqBO();
                     qryOnShelvesApproveReqBO.setUserId(userId);
                     qryOnShelvesApproveReqBO.setSupplierId(supplierId);
-                    qryOnShelvesApproveReqBO.setDistributionManagerFlag(DistributionManagerFlag);
+                    qryOnShelvesApproveReqBO.setDistributionManagerFlag(distributionManagerFlag);
                     // A single page of 10000 rows gathers every candidate SKU in one call; rows
                     // past that count are not seen, so their agreements and SKU counts are left
                     // out.
@@ -173,20 +173,20 @@ public class QryWaitApproveSkuAgrServiceImpl implements QryWaitApproveSkuAgrServ
                     qryOffShelvesApproveReqBO.setUserId(userId);
                     qryOffShelvesApproveReqBO.setPageSize(10000);
                     qryOffShelvesApproveReqBO.setSupplierId(supplierId);
-                    qryOffShelvesApproveReqBO.setDistributionManagerFlag(DistributionManagerFlag);
+                    qryOffShelvesApproveReqBO.setDistributionManagerFlag(distributionManagerFlag);
                     qryOffShelvesApproveReqBO.setPageNo(1);
                     qryOffShelvesApproveReqBO.setFlag(1);
                     qryOffShelvesApproveReqBO.setSkuLocation(qryWaitApproveSkuAgrReqBO.getAgrLocation());
 
-                    RspPageBO<QryOffShelvesApproveRspBO>OffShelvesApproveRspBO = qryOffShelvesApproveService.qryOffShelvesApprove(qryOffShelvesApproveReqBO);
-                    if (null==OffShelvesApproveRspBO) {
+                    RspPageBO<QryOffShelvesApproveRspBO>offShelvesApproveRspBO = qryOffShelvesApproveService.qryOffShelvesApprove(qryOffShelvesApproveReqBO);
+                    if (null==offShelvesApproveRspBO) {
                         throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR","查询商品下架审批商品列表业务服务【QryOffShelvesApproveService】出错:无应答！");
-                    } else if(!"0000".equals(OffShelvesApproveRspBO.getRespCode())){
-                        throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR","查询商品下架审批商品列表业务服务【QryOffShelvesApproveService】出错:"+OffShelvesApproveRspBO.getRespDesc());
+                    } else if(!"0000".equals(offShelvesApproveRspBO.getRespCode())){
+                        throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR","查询商品下架审批商品列表业务服务【QryOffShelvesApproveService】出错:"+offShelvesApproveRspBO.getRespDesc());
                     }
-                    List<QryOffShelvesApproveRspBO> skus2 = OffShelvesApproveRspBO.getRows();
-                    if(skus2 != null && skus2.size() > 0){
-                        for(QryOffShelvesApproveRspBO sku : skus2){
+                    List<QryOffShelvesApproveRspBO> offShelvesSkus = offShelvesApproveRspBO.getRows();
+                    if(offShelvesSkus != null && offShelvesSkus.size() > 0){
+                        for(QryOffShelvesApproveRspBO sku : offShelvesSkus){
                             agreementId = sku.getAgreementId();
                             skuId = sku.getSkuId();
                             agreementIds.add(agreementId);
@@ -211,7 +211,7 @@ public class QryWaitApproveSkuAgrServiceImpl implements QryWaitApproveSkuAgrServ
                     qryRegainOnShelvesSkuReqBO.setUserId(userId);
                     qryRegainOnShelvesSkuReqBO.setPageSize(10000);
                     qryRegainOnShelvesSkuReqBO.setSupplierId(supplierId);
-                    qryRegainOnShelvesSkuReqBO.setDistributionManagerFlag(DistributionManagerFlag);
+                    qryRegainOnShelvesSkuReqBO.setDistributionManagerFlag(distributionManagerFlag);
                     qryRegainOnShelvesSkuReqBO.setPageNo(1);
                     qryRegainOnShelvesSkuReqBO.setFlag(1);
                     qryRegainOnShelvesSkuReqBO.setSkuLocation(qryWaitApproveSkuAgrReqBO.getAgrLocation());
@@ -221,9 +221,9 @@ public class QryWaitApproveSkuAgrServiceImpl implements QryWaitApproveSkuAgrServ
                     } else if(!"0000".equals(regainOnShelvesSkuRspBO.getRespCode())){
                         throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR","调用查询商品发布恢复上架列表业务服务【QryRegainOnShelvesSkuService】出错:"+regainOnShelvesSkuRspBO.getRespDesc());
                     }
-                    List<QryRegainOnShelvesSkuRspBO> skus4 = regainOnShelvesSkuRspBO.getRows();
-                    if(skus4 != null && skus4.size() > 0){
-                        for(QryRegainOnShelvesSkuRspBO sku : skus4){
+                    List<QryRegainOnShelvesSkuRspBO> regainOnShelvesSkus = regainOnShelvesSkuRspBO.getRows();
+                    if(regainOnShelvesSkus != null && regainOnShelvesSkus.size() > 0){
+                        for(QryRegainOnShelvesSkuRspBO sku : regainOnShelvesSkus){
                             agreementId = sku.getAgreementId();
                             skuId = sku.getSkuId();
                             agreementIds.add(agreementId);
@@ -247,7 +247,7 @@ public class QryWaitApproveSkuAgrServiceImpl implements QryWaitApproveSkuAgrServ
                     QryChangeSkuInfoReqBO qryChangeSkuInfoReqBO = new QryChangeSkuInfoReqBO();
                     qryChangeSkuInfoReqBO.setUserId(userId);
                     qryChangeSkuInfoReqBO.setSupplierId(supplierId);
-                    qryChangeSkuInfoReqBO.setDistributionManagerFlag(DistributionManagerFlag);
+                    qryChangeSkuInfoReqBO.setDistributionManagerFlag(distributionManagerFlag);
                     qryChangeSkuInfoReqBO.setPageSize(10000);
                     qryChangeSkuInfoReqBO.setPageNo(1);
                     qryChangeSkuInfoReqBO.setFlag(1);
@@ -258,9 +258,9 @@ public class QryWaitApproveSkuAgrServiceImpl implements QryWaitApproveSkuAgrServ
                     } else if(!"0000".equals(changeSkuInfoRspBO.getRespCode())){
                         throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR","调用查询商品发布信息变更列表业务服务【QryChangeSkuInfoService】出错:"+changeSkuInfoRspBO.getRespDesc());
                     }
-                    List<QryChangeSkuInfoRspBO> skus3 = changeSkuInfoRspBO.getRows();
-                    if(skus3 != null && skus3.size() > 0){
-                        for(QryChangeSkuInfoRspBO sku : skus3){
+                    List<QryChangeSkuInfoRspBO> changeSkuInfoSkus = changeSkuInfoRspBO.getRows();
+                    if(changeSkuInfoSkus != null && changeSkuInfoSkus.size() > 0){
+                        for(QryChangeSkuInfoRspBO sku : changeSkuInfoSkus){
                             agreementId = sku.getAgreementId();
                             skuId = sku.getSkuId();
                             agreementIds.add(agreementId);
